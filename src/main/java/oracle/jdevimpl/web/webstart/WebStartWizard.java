@@ -150,8 +150,11 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
         WebAppNode node = WebAppNode.findOrCreateIn(getContext().getProject());
         WebApp webApp = node.getWebApp();
     
-        // add the mime mapping for jnlp extension
-        webApp.addMimeMapping("jnlp", "application/x-java-jnlp-file");
+        // add the mime mapping for jnlp extension, once
+        if (!mimeTypeExists(webApp))
+        {
+          webApp.addMimeMapping("jnlp", "application/x-java-jnlp-file");
+        }
         node.commit();
       }
       catch (Exception e)
