@@ -11,9 +11,7 @@ public class JspArb
     {
       case 11 -> "Create Java Web Start File - {0}";
       case 12 -> "Welcome to the Create Java Web Start File Wizard";
-      case 13 -> "This wizard creates a JNLP file that starts a Java application with Java Web " +
-                 "Start, copies the application's jar into the project's HTML root and can add " +
-                 "an HTML page that links to the JNLP file.";
+      case 13 -> "This wizard creates a JNLP file that starts a Java application.";
       case 16 -> "Application Information";
       case 17 -> "Web Start Information";
       case 28 -> "Select Jar File";

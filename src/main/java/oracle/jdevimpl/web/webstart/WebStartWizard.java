@@ -122,7 +122,8 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
     
     /**
      * Builds the JNLP from the panel values, writes the files, then registers the jnlp MIME type
-     * in the web app. Failures are only printed, so finishing never throws from here.
+     * in the web app. A failure to write the files is shown and stops there; other failures are
+     * only printed, so finishing never throws from here.
      */
     public void finish()
     {
@@ -142,7 +143,12 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
       jnlp.setAllowOffline(getIntroPanel().getOfflineBox().isSelected());
       jnlp.setGenerateSampleHTML(getIntroPanel().getHomePageBtn().isSelected());
       jnlp.setGrantAllPermissions(getIntroPanel().getPermissionsBox().isSelected());
-      createAndWriteToNode(jnlp);
+      if (!createAndWriteToNode(jnlp))
+      {
+        JOptionPane.showMessageDialog(this, "The Web Start files could not be written.",
+                                      JspArb.getString(29), JOptionPane.ERROR_MESSAGE);
+        return;
+      }
 
       try
       {
@@ -232,6 +238,7 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
                   URLFactory.newURL(htmlRoot, file.getName() + ".html");
                 HtmlSourceNode htmlNode = 
                   (HtmlSourceNode)NodeFactory.findOrCreate(HtmlSourceNode.class, htmlURL);
+                if (!URLFileSystem.exists(htmlURL))
                   _writeDefaultTags(htmlNode, 
                     WebAppUtils.getIanaEncoding(project),file.getName());
                 project.add(htmlNode, J2eeSettings.WEB_CONTENT_SET_KEY);
@@ -289,6 +296,13 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
         catch(Exception ex)
         {
             ex.printStackTrace();
+        }
+        finally
+        {
+            if (textBuffer != null)
+            {
+                node.releaseTextBuffer();
+            }
         }
     }
 
@@ -558,6 +572,7 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
     }
     
     /**
+     * Every '*' is first written as "&#42;", so that it comes back as a character reference.
      * Every '&' is turned into '*' before parsing so the parser does not process entity
      * references, and every '*' in the serialized result is turned back into '&'. Whitespace is
      * not preserved, so the output is re-indented by XMLUtil.toString. Returns null if parsing
@@ -565,7 +580,7 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
      */
     public static final String formatXMLString(String xml)
     {
-        xml = xml.replace('&', '*');
+        xml = xml.replace("*", "&#42;").replace('&', '*');
         InputStreamReader isr = 
             new InputStreamReader(new ByteArrayInputStream(xml.getBytes()));
         DOMParser parser = new DOMParser();
