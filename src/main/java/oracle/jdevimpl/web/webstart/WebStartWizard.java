@@ -46,7 +46,6 @@ import oracle.jdevimpl.webapp.html.HtmlArb;
 import oracle.jdevimpl.webapp.html.HtmlSourceNode;
 import oracle.jdevimpl.webapp.util.WebAppUtils;
 import oracle.xml.parser.v2.DOMParser;
-import oracle.xml.parser.v2.XMLDocument;
 
 /**
  * Wizard with an optional welcome page, an intro page and a finish page. It also listens to key
@@ -105,10 +104,10 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
       _finishPage.addWizardValidateListener(this);
 
       HelpSystem.getHelpSystem().registerTopic( (JComponent) 
-        ((ImageWizardPage)_finishPage).getContent(), 
+        _finishPage.getContent(), 
         "f1_jwswwebstartinfo_html");
       HelpSystem.getHelpSystem().registerTopic( (JComponent) 
-        ((ImageWizardPage)_introPage).getContent(), 
+        _introPage.getContent(), 
         "f1_jwswappinfo_html");
       // Each key event in these fields re-runs tryToContinue, so Next follows the field contents
       // as the user types.
@@ -289,9 +288,7 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
         try
         {
             textBuffer = node.acquireTextBuffer();
-            String outputString = formatXMLString(buf.toString());
-            char[] outputChars = outputString.toCharArray();
-            textBuffer.insert(0, outputChars);
+            textBuffer.insert(0, formatXMLString(buf.toString()).toCharArray());
         }
         catch(Exception ex)
         {
@@ -343,15 +340,14 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
               MessageFormat.format(
                 "<META HTTP-EQUIV=\"Content-Type\" " +
                 "CONTENT=\"text/html; charset={0}\">",
-                new String[] { ianaCharsetName });
+                ianaCharsetName);
 
         output.append(charsetTag)
               .append("</META>\n");
 
         output.append("<TITLE>");
 
-        output.append(HtmlArb.getString(1))
-              .append("");
+        output.append(HtmlArb.getString(1));
 
         output.append("</TITLE>\n");
         // The detection script goes in HEAD so that insertLink is defined before the BODY script
@@ -371,9 +367,7 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
         try
         {
             textBuffer = node.acquireTextBuffer();
-            String outputString = output.toString();
-            char[] outputChars = outputString.toCharArray();
-            textBuffer.insert(0, outputChars);
+            textBuffer.insert(0, output.toString().toCharArray());
         }
         finally
         {
@@ -459,8 +453,7 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
         /**
          * now cancel the wizard event.
          */
-        Cancelable cancelable = (Cancelable)event;
-        cancelable.cancel();
+        ((Cancelable)event).cancel();
       }
     }
 
@@ -523,7 +516,6 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
      */
     public void actionPerformed(ActionEvent e)
     {
-      getContext().getProject();
       JButton btn = (JButton)e.getSource();
       if (btn == _introPanel.getBrowseBtn())
       {
@@ -534,12 +526,10 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
         _urlChooser.showOpenDialog(this, 
                               JspArb.getString(28));
 
-        URL[] selectedURLs = _urlChooser.getSelectedURLs();
         // The field is left unchanged if the dialog closes with no selection.
-        if (selectedURLs.length > 0)
+        if (_urlChooser.getSelectedURLs().length > 0)
         {
-          URL selectedURL = _urlChooser.getSelectedURL();
-          _introPanel.getJarFld().setURL(selectedURL);
+          _introPanel.getJarFld().setURL(_urlChooser.getSelectedURL());
         }
       }
       else  if (_introPanel.getJarFld().getURL() != null)
@@ -552,9 +542,8 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
           new PackageClassChooser (1, path);
         pcc.setPreferredSize(new Dimension(250, 200));
         pcc.setHelpID("f1_idedclasspkgbrowser_html");
-        int show = pcc.showDialog(WebStartWizard.this);
         // The field is changed only on OK with a non-null selection.
-        if (show == JOptionPane.OK_OPTION && pcc.getSelection() != null)
+        if (pcc.showDialog(this) == JOptionPane.OK_OPTION && pcc.getSelection() != null)
         {
           _introPanel.getMainClassFld().setText(pcc.getSelection());
         }
@@ -585,13 +574,10 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
             new InputStreamReader(new ByteArrayInputStream(xml.getBytes()));
         DOMParser parser = new DOMParser();
         parser.setPreserveWhitespace(false);
-        XMLDocument doc = null;
         try
         {
             parser.parse(isr);
-            doc = parser.getDocument();
-            String str = XMLUtil.toString(doc);
-            return str.replace('*', '&');
+            return XMLUtil.toString(parser.getDocument()).replace('*', '&');
         }
         catch (Exception ex)
         {
