@@ -59,7 +59,7 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
     private final WebStartFinishPanel _finishPanel;
     private final String _key = "oracle.jdevimpl.web.webstart.WebStartWizard";
     private WizardWelcomePage _welPage =
-     new WizardWelcomePage("oracle.jdevimpl.web.webstart.WebStartWizard");
+     new WizardWelcomePage(_key);
     private boolean _hasWelcomePage = false;
     
     private final ImageWizardPage  _introPage;
