@@ -23,8 +23,8 @@ public class WebStartIntroPanel extends JPanel
   private final JTextField _nameFld = new JTextField(20);
   private final JarField _jarFld = new JarField();
   private final JTextField _mainClassFld = new JTextField(20);
-  private final JButton _browseBtn = new JButton("Browse...");
-  private final JButton _browseBtn2 = new JButton("Browse...");
+  private final JButton _jarBrowseBtn = new JButton("Browse...");
+  private final JButton _mainClassBrowseBtn = new JButton("Browse...");
   private final JCheckBox _offlineBox = new JCheckBox("Allow the application to run offline");
   private final JCheckBox _homePageBtn =
     new JCheckBox("Create an HTML page that links to the JNLP file");
@@ -35,8 +35,8 @@ public class WebStartIntroPanel extends JPanel
   {
     super(new GridBagLayout());
     _addRow("Name:", _nameFld, null);
-    _addRow("Jar File:", _jarFld, _browseBtn);
-    _addRow("Main Class:", _mainClassFld, _browseBtn2);
+    _addRow("Jar File:", _jarFld, _jarBrowseBtn);
+    _addRow("Main Class:", _mainClassFld, _mainClassBrowseBtn);
     _addRow(null, _offlineBox, null);
     _addRow(null, _homePageBtn, null);
     _addRow(null, _permissionsBox, null);
@@ -57,14 +57,14 @@ public class WebStartIntroPanel extends JPanel
     return _mainClassFld;
   }
 
-  public JButton getBrowseBtn()
+  public JButton getJarBrowseBtn()
   {
-    return _browseBtn;
+    return _jarBrowseBtn;
   }
 
-  public JButton getBrowseBtn2()
+  public JButton getMainClassBrowseBtn()
   {
-    return _browseBtn2;
+    return _mainClassBrowseBtn;
   }
 
   public JCheckBox getOfflineBox()

@@ -115,8 +115,8 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
       _introPanel.getNameFld().addKeyListener(this);
       _introPanel.getMainClassFld().addKeyListener(this);
 
-      _introPanel.getBrowseBtn().addActionListener(this);
-      _introPanel.getBrowseBtn2().addActionListener(this);
+      _introPanel.getJarBrowseBtn().addActionListener(this);
+      _introPanel.getMainClassBrowseBtn().addActionListener(this);
     }
     
     /**
@@ -517,7 +517,7 @@ final class WebStartWizard extends Wizard implements WizardValidateListener,
     public void actionPerformed(ActionEvent e)
     {
       JButton btn = (JButton)e.getSource();
-      if (btn == _introPanel.getBrowseBtn())
+      if (btn == _introPanel.getJarBrowseBtn())
       {
         _urlChooser.setURLFilter(new DefaultURLFilter(
                 JspArb.getString(31), new String[] { ".jar" }));
